@@ -1,0 +1,17 @@
+package com.zenvodor.land_calculator;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.e_2;
+
+/**
+ * Static screen. It only inflates its layout, binds no views and reads no extras.
+ */
+public class VumiShebaShomuh extends e_2 {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_vumi_sheba_shomuh);
+    }
+}

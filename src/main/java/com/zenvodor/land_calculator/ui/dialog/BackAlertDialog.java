@@ -1,0 +1,93 @@
+package com.zenvodor.land_calculator.ui.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+
+import androidx.fragment.app.c_2;
+
+import com.zenvodor.land_calculator.R;
+
+/**
+ * Yes/cancel dialog. Callbacks reach the host only if it implements BackAlertListener. Otherwise
+ * the buttons just dismiss.
+ */
+public class BackAlertDialog extends c_2 {
+
+    public static BackAlertDialog newInstance() {
+        BackAlertDialog fragment = new BackAlertDialog();
+        Bundle args = new Bundle();
+        fragment.h1(args);
+        return fragment;
+    }
+
+    public interface BackAlertListener {
+        void onConfirm();
+        void onCancel();
+    }
+
+    private BackAlertListener listener;
+
+    @Override
+    public void b0(Bundle savedInstanceState) {
+        super.b0(savedInstanceState);
+        x1(0, R.style.PauseDialog);
+
+        // Resolved once, at creation. A non-matching p() leaves the listener null, and both
+        // buttons still close the dialog.
+        listener = p() instanceof BackAlertListener
+                ? (BackAlertListener) p()
+                : null;
+    }
+
+    @Override
+    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View root = inflater.inflate(R.layout.back_alert_dialog, container, false);
+        Button yes = root.findViewById(R.id.yes);
+        Button cancel = root.findViewById(R.id.cancel);
+
+        Window window = t1().getWindow();
+        if (window != null) {
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.dimAmount = 0.7f; // how much the background is dimmed
+            params.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+            window.setAttributes((android.view.WindowManager.LayoutParams) params);
+            // Full width, with height wrapping the content. This is set while the view is built,
+            // so it runs each time the view is created.
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        }
+
+        yes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The callback runs before dismissal, so the listener still sees the dialog
+                // attached.
+                if (listener != null) {
+                    listener.onConfirm();
+                }
+
+                r1();
+            }
+        });
+
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (listener != null) {
+                    listener.onCancel();
+                }
+
+                r1();
+            }
+        });
+
+        // An outside tap also closes the dialog but fires neither callback.
+        t1().setCanceledOnTouchOutside(true);
+        return root;
+    }
+}
