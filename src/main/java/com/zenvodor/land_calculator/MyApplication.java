@@ -5,21 +5,21 @@ import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import d.b.b.c.i.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Application entry point. appResources is set in onCreate, before any activity starts, and then
  * this install subscribes to the global topic named in resources.
  */
-public class MyApplication extends c.o.b_2 {
+public class MyApplication extends androidx.multidex.MultiDexApplication {
 
     public static Resources appResources;
 
     private void subscribeGlobalTopic() {
-        FirebaseMessaging.d().j(getApplicationContext().getResources().getString(R.string.topic_global))
-                .d(new f_2<Void>() {
+        FirebaseMessaging.getInstance().subscribeToTopic(getApplicationContext().getResources().getString(R.string.topic_global))
+                .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void onSuccess(Void aVoid) {
                         Log.e("Success", "topic");
                     }
                 });

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zenvodor.land_calculator.ui.GridActivity;
 import com.zenvodor.land_calculator.ui.WebViewActivity;
@@ -15,7 +15,7 @@ import com.zenvodor.land_calculator.ui.WebViewActivity;
  * Detail screen for one service item. All shown text comes from intent extras set by the caller,
  * and there are no default values.
  */
-public class VumiShebaDetailsActivity extends e_2 {
+public class VumiShebaDetailsActivity extends AppCompatActivity {
 
     private TextView titleText, descriptionText, receivedTimeText;
     private LinearLayout detailsLayout;
@@ -24,8 +24,8 @@ public class VumiShebaDetailsActivity extends e_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vumi_sheba_details);
-        androidx.appcompat.app.a actionBar = F();
-        actionBar.s(true);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
         titleText = findViewById(R.id.tv_joma_prodhan_poddhoti);
         descriptionText = findViewById(R.id.tv_sheba_prodhan_poddhoti_descp);
         receivedTimeText = findViewById(R.id.tv_sheba_praptir_shomoy_desc);
@@ -41,7 +41,7 @@ public class VumiShebaDetailsActivity extends e_2 {
         String pathUri = intent.getStringExtra("pathUri");
 
 
-        actionBar.y(title);
+        actionBar.setTitle(title);
         descriptionText.setText(details);
         titleText.setText(title);
         receivedTimeText.setText(receivedTime);

@@ -2,12 +2,12 @@ package com.zenvodor.land_calculator;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Static screen. It only inflates its layout, binds no views and reads no extras.
  */
-public class VumiShebaShomuh extends e_2 {
+public class VumiShebaShomuh extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

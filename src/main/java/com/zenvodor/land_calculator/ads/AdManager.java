@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.zenvodor.land_calculator.utility.ShareUtils;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Shared ad state: one interstitial for the whole process, plus a banner counter kept in the
@@ -14,7 +14,7 @@ import com.google.android.gms.ads.k;
  */
 public class AdManager {
 
-    private static k interstitialAd;
+    private static InterstitialAd interstitialAd;
 
     /**
      * Called on every resume. The count starts at 0, so the first attempt comes on the fourth call
@@ -40,38 +40,38 @@ public class AdManager {
      * not hold on to the first activity. The request built here is sent again from the listener's
      * D callback.
      */
-    public static k getInterstitial(Context context) {
+    public static InterstitialAd getInterstitial(Context context) {
         if (interstitialAd == null) {
 
             //Creating an instance of AdRequest.Builder class
-            final e_2 adRequest = AdRequestFactory.createAdRequest();
+            final AdRequest adRequest = AdRequestFactory.createAdRequest();
 
             //Creating an instance of InterstitialAd
-            interstitialAd = new k(context.getApplicationContext());
+            interstitialAd = new InterstitialAd(context.getApplicationContext());
             //Setting the ad unit id to the interstitial ad
-            interstitialAd.f(ShareUtils.interstitialAdUnit);
+            interstitialAd.setAdUnitId(ShareUtils.interstitialAdUnit);
             //Setting the AdListener to the interstitial ad
-            interstitialAd.d(new com.google.android.gms.ads.c_2() {
+            interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
 
                 @Override
-                public void L() {
-                    super.L();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                 }
 
                 @Override
-                public void N() {
-                    super.N();
+                public void onAdOpened() {
+                    super.onAdOpened();
 
                 }
 
                 @Override
-                public void D() {
+                public void onAdClosed() {
                     //Firing the ad request
-                    interstitialAd.c(adRequest);
+                    interstitialAd.loadAd(adRequest);
                 }
             });
             //Firing the ad request
-            interstitialAd.c(adRequest);
+            interstitialAd.loadAd(adRequest);
         }
         return interstitialAd;
     }

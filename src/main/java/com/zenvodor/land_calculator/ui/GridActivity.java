@@ -294,8 +294,8 @@ public class GridActivity extends AppCompatActivity implements InterstitialHost 
         // Returns true only when b() is true and the activity is not finishing, and the caller
         // learns from the result whether anything was shown. interstitialAd is assigned in
         // setUpAds, so this must not run before onCreate has called it.
-        if (interstitialAd.b() && !isFinishing()) {
-            interstitialAd.i();
+        if (interstitialAd.isLoaded() && !isFinishing()) {
+            interstitialAd.show();
             Log.e("inter", "has shown");
             return true;
 
@@ -328,9 +328,9 @@ public class GridActivity extends AppCompatActivity implements InterstitialHost 
         TextView tvTitle = (TextView) customView.findViewById(R.id.tvTitle);
         tvTitle.setText("\u09ad\u09c2\u09ae\u09bf \u09b8\u09c7\u09ac\u09be\u09b8\u09ae\u09c2\u09b9");
 
-        actionBar.t(ActionBar.DISPLAY_SHOW_CUSTOM);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         actionBar.setCustomView(customView, params);
-        actionBar.s(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         // Any value other than -1 builds the two-tile grid, including values no caller sends. The
         // number is only compared against -1 here and in the click listener.

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zenvodor.land_calculator.R;
 
@@ -21,7 +21,7 @@ import java.text.DecimalFormat;
  * Land-area calculator. It averages the two lengths and the two widths, then converts the area in
  * square feet to percent, katha and bigha.
  */
-public class HomeActivity extends e_2 {
+public class HomeActivity extends AppCompatActivity {
 
     EditText length1Input, length2Input, width1Input, width2Input;
     TextView areaText, percentText, kathaText, bighaText;
@@ -126,17 +126,17 @@ public class HomeActivity extends e_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         View mActionBarView = getLayoutInflater().inflate(R.layout.custom_actionbar, null);
-        androidx.appcompat.app.a.a_2 layoutParams = new androidx.appcompat.app.a.a_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT,
+        androidx.appcompat.app.ActionBar.LayoutParams layoutParams = new androidx.appcompat.app.ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT,
                 Gravity.CENTER);
 
         TextView mTitle = mActionBarView.findViewById(R.id.tvTitle);
         mTitle.setText("জমি ক্যালকুলেটর");
 
-        androidx.appcompat.app.a actionBar = F();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         // 16: show the custom view
-        actionBar.t(16);
-        actionBar.q(mActionBarView, layoutParams);
-        actionBar.s(true);
+        actionBar.setDisplayOptions(16);
+        actionBar.setCustomView(mActionBarView, layoutParams);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         bindViews();
     }

@@ -22,8 +22,8 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zenvodor.land_calculator.R;
 import com.zenvodor.land_calculator.ads.AdManager;
@@ -33,7 +33,7 @@ import com.zenvodor.land_calculator.ui.dialog.BackAlertDialog;
 import com.zenvodor.land_calculator.ui.dialog.ExitAlertDialog;
 import com.zenvodor.land_calculator.utility.ShareUtils;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.navigation.NavigationView;
 
 import java.util.List;
@@ -42,18 +42,18 @@ import java.util.List;
  * Home screen holding the drawer, the banner, the interstitial and the back and exit dialogs. It
  * is also the InterstitialHost that AdManager asks to show the ad.
  */
-public class MainActivity extends androidx.appcompat.app.e_2
+public class MainActivity extends androidx.appcompat.app.AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener, InterstitialHost,
         BackAlertDialog.BackAlertListener, ExitAlertDialog.ExitAlertListener {
 
-    private androidx.appcompat.app.b_2 drawerToggle;
+    private androidx.appcompat.app.ActionBarDrawerToggle drawerToggle;
     DrawerLayout drawerLayout;
 
-    k interstitialAd;
+    InterstitialAd interstitialAd;
 
     private LinearLayout onnannoLayout, shebaNinLayout, calculatorLayout;
 
-    com.google.android.gms.ads.e_2 adRequest;
+    com.google.android.gms.ads.AdRequest adRequest;
 
     AdView adView;
     private ConstraintLayout jomiLayout;
@@ -149,34 +149,34 @@ public class MainActivity extends androidx.appcompat.app.e_2
      * kind, is found here and handled before the new dialog is shown under the same tag.
      */
     private void showBackAlertDialog() {
-        final i fragmentManager = v();
-        final Fragment prev = fragmentManager.c("fragment_edit_name");
+        final FragmentManager fragmentManager = getSupportFragmentManager();
+        final Fragment prev = fragmentManager.findFragmentByTag("fragment_edit_name");
         if (prev != null) {
-            final n ft = fragmentManager.a();
-            ft.h(prev);
-            ft.e();
+            final FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.remove(prev);
+            ft.commit();
         }
 
         BackAlertDialog backAlertDialog = BackAlertDialog.newInstance();
-        backAlertDialog.z1(fragmentManager, "fragment_edit_name");
+        backAlertDialog.show(fragmentManager, "fragment_edit_name");
     }
 
     private void showExitAlertDialog() {
-        final i fragmentManager = v();
-        final Fragment prev = fragmentManager.c("fragment_edit_name");
+        final FragmentManager fragmentManager = getSupportFragmentManager();
+        final Fragment prev = fragmentManager.findFragmentByTag("fragment_edit_name");
         if (prev != null) {
-            final n ft = fragmentManager.a();
-            ft.h(prev);
-            ft.e();
+            final FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.remove(prev);
+            ft.commit();
         }
 
         ExitAlertDialog exitAlertDialog = ExitAlertDialog.newInstance();
-        exitAlertDialog.z1(fragmentManager, "fragment_edit_name");
+        exitAlertDialog.show(fragmentManager, "fragment_edit_name");
     }
 
     private void updateDrawerIndicator() {
-        int backStackEntryCount = v().d();
-        drawerToggle.h(backStackEntryCount == 0);
+        int backStackEntryCount = getSupportFragmentManager().getBackStackEntryCount();
+        drawerToggle.setDrawerIndicatorEnabled(backStackEntryCount == 0);
     }
 
     void loadAds() {
@@ -184,26 +184,26 @@ public class MainActivity extends androidx.appcompat.app.e_2
 
         adView = findViewById(R.id.adView);
         adRequest = AdRequestFactory.createAdRequest();
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     void setupDrawer() {
         drawerLayout = findViewById(R.id.activity_main);
-        F().u(true);
-        F().s(true);
-        drawerToggle = new androidx.appcompat.app.b_2(this, drawerLayout, R.string.drawer_open, R.string.drawer_close) {
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close) {
 
             @Override
-            public void c(View drawerView) {
-                drawerToggle.h(true);
+            public void onDrawerOpened(View drawerView) {
+                drawerToggle.setDrawerIndicatorEnabled(true);
             }
 
             @Override
-            public void d(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 updateDrawerIndicator();
             }
         };
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);
@@ -382,8 +382,8 @@ public class MainActivity extends androidx.appcompat.app.e_2
      */
     @Override
     public boolean showInterstitial() {
-        if (interstitialAd.b() && !this.isFinishing()) {
-            interstitialAd.i();
+        if (interstitialAd.isLoaded() && !this.isFinishing()) {
+            interstitialAd.show();
             Log.e("inter", "has shown");
             return true;
         } else {
@@ -410,8 +410,8 @@ public class MainActivity extends androidx.appcompat.app.e_2
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.C(Gravity.LEFT)) {
-            drawerLayout.h();
+        if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            drawerLayout.closeDrawers();
         } else {
             final SharedPreferences sharedPreferences = getSharedPreferences("myprefs", Context.MODE_PRIVATE);
             int back_counter = sharedPreferences.getInt("back_counter", 0);
@@ -438,17 +438,17 @@ public class MainActivity extends androidx.appcompat.app.e_2
 
         setContentView(R.layout.activity_main);
         View mActionBarView = getLayoutInflater().inflate(R.layout.custom_actionbar, null);
-        androidx.appcompat.app.a.a_2 layoutParams = new androidx.appcompat.app.a.a_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT,
+        androidx.appcompat.app.ActionBar.LayoutParams layoutParams = new androidx.appcompat.app.ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT,
                 Gravity.CENTER);
 
         TextView mTitle = mActionBarView.findViewById(R.id.tvTitle);
         mTitle.setText("ভূমি সেবাসমূহ");
 
-        androidx.appcompat.app.a actionBar = F();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         // 16: show the custom view
-        actionBar.t(16);
-        actionBar.q(mActionBarView, layoutParams);
-        actionBar.s(true);
+        actionBar.setDisplayOptions(16);
+        actionBar.setCustomView(mActionBarView, layoutParams);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         // All three calls need the layout. setupDrawer must run here because onPostCreate and
         // onOptionsItemSelected use drawerToggle.
@@ -461,7 +461,7 @@ public class MainActivity extends androidx.appcompat.app.e_2
     public boolean onOptionsItemSelected(MenuItem item) {
 
         // Every option item goes to drawerToggle, and its result is returned unchanged.
-        return drawerToggle.f(item);
+        return drawerToggle.onOptionsItemSelected(item);
     }
 
     @Override
@@ -474,7 +474,7 @@ public class MainActivity extends androidx.appcompat.app.e_2
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // onPostCreate runs after onCreate, so drawerToggle is already set by this point.
-        drawerToggle.j();
+        drawerToggle.syncState();
     }
 
     @Override

@@ -12,23 +12,23 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import androidx.appcompat.app.a;
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zenvodor.land_calculator.R;
 import com.zenvodor.land_calculator.ads.AdManager;
 import com.zenvodor.land_calculator.ads.AdRequestFactory;
 import com.zenvodor.land_calculator.ads.InterstitialHost;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Shows a bundled asset page or a URI from the caller, chosen by the "val" extra. It also runs a
  * banner and an interstitial ad.
  */
-public class WebViewActivity extends e_2 implements InterstitialHost {
-    k interstitialAd;
-    com.google.android.gms.ads.e_2 adRequest;
+public class WebViewActivity extends AppCompatActivity implements InterstitialHost {
+    InterstitialAd interstitialAd;
+    com.google.android.gms.ads.AdRequest adRequest;
     AdView adView;
     /**
      * -1 means no "val" extra was given. onOptionsItemSelected reads this too, so onCreate must
@@ -44,15 +44,15 @@ public class WebViewActivity extends e_2 implements InterstitialHost {
         interstitialAd = AdManager.getInterstitial(this);
         adView = findViewById(R.id.adView);
         adRequest = AdRequestFactory.createAdRequest();
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
     public boolean showInterstitial() {
         // Skipped while the activity is finishing. The return value tells the caller whether an ad
         // was shown.
-        if (interstitialAd.b() && !isFinishing()) {
-            interstitialAd.i();
+        if (interstitialAd.isLoaded() && !isFinishing()) {
+            interstitialAd.show();
             Log.e("inter", "has shown");
             return true;
         } else {
@@ -69,9 +69,9 @@ public class WebViewActivity extends e_2 implements InterstitialHost {
         // Inflated with no parent. The params built below are handed over together with this view
         // in each branch.
         @SuppressLint("InflateParams") View layout = inflater.inflate(R.layout.custom_actionbar, null);
-        a.a_2 params = new a.a_2(
-                a.a_2.WRAP_CONTENT,
-                a.a_2.MATCH_PARENT,
+        ActionBar.LayoutParams params = new ActionBar.LayoutParams(
+                ActionBar.LayoutParams.WRAP_CONTENT,
+                ActionBar.LayoutParams.MATCH_PARENT,
                 Gravity.CENTER
         );
 
@@ -89,7 +89,7 @@ public class WebViewActivity extends e_2 implements InterstitialHost {
         }
         // Read every time but used only by the last branch.
         pathUri = getIntent().getStringExtra("pathUri");
-        F().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         WebView webview = findViewById(R.id.web_view);
         webview.getSettings().setBuiltInZoomControls(true);
         webview.getSettings().setDisplayZoomControls(false);
@@ -99,50 +99,50 @@ public class WebViewActivity extends e_2 implements InterstitialHost {
             if (path == null) {
                 url = "file:///android_asset/privacy_policy.html";
                 tvTitle.setText("প্রাইভেসি পলিসি");
-                androidx.appcompat.app.a actionBar = F();
-                actionBar.t(a.DISPLAY_SHOW_CUSTOM);
-                actionBar.q(layout, params);
-                actionBar.s(true);
+                androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+                actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+                actionBar.setCustomView(layout, params);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }else {
                 url = "file:///android_asset/"+path;
                 tvTitle.setText("পরিমাপ সংক্রান্ত তথ্য");
-                androidx.appcompat.app.a actionBar = F();
-                actionBar.t(a.DISPLAY_SHOW_CUSTOM);
-                actionBar.q(layout, params);
-                actionBar.s(true);
+                androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+                actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+                actionBar.setCustomView(layout, params);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }else if (pageType == 2) {
             url = "file:///android_asset/b1/index.html";
             tvTitle.setText("\u09a6\u09b2\u09bf\u09b2 \u09b0\u09c7\u099c\u09bf\u09b8\u09cd\u099f\u09cd\u09b0\u09c7\u09b6\u09a8\u09c7 \u0995\u09b0\u09a3\u09c0\u09df");
-            androidx.appcompat.app.a actionBar = F();
-            actionBar.t(a.DISPLAY_SHOW_CUSTOM);
-            actionBar.q(layout, params);
-            actionBar.s(true);
+            androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+            actionBar.setCustomView(layout, params);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
         }else if (pageType == 3) {
             url = "file:///android_asset/b6/index.html";
             tvTitle.setText("জমির একক জানুন");
-            androidx.appcompat.app.a actionBar = F();
-            actionBar.t(a.DISPLAY_SHOW_CUSTOM);
-            actionBar.q(layout, params);
-            actionBar.s(true);
+            androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+            actionBar.setCustomView(layout, params);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
         }else if (pageType == 4) {
             url = "file:///android_asset/b120/index.html";
             tvTitle.setText("\u09ad\u09c2\u09ae\u09bf \u09b8\u09c7\u09ac\u09be\u09df \u0997\u09c1\u09b0\u09c1\u09a4\u09cd\u09ac\u09aa\u09c2\u09b0\u09cd\u09a3 \u09b6\u09ac\u09cd\u09a6\u09c7\u09b0 \u0985\u09b0\u09cd\u09a5");
-            androidx.appcompat.app.a actionBar = F();
-            actionBar.t(a.DISPLAY_SHOW_CUSTOM);
-            actionBar.q(layout, params);
-            actionBar.s(true);
+            androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+            actionBar.setCustomView(layout, params);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
         }else {
             // Any other pageType, including -1 and 5, loads pathUri exactly as given.
             url = pathUri;
             tvTitle.setText("পদ্ধতি চিত্র");
-            androidx.appcompat.app.a actionBar = F();
-            actionBar.t(a.DISPLAY_SHOW_CUSTOM);
-            actionBar.q(layout, params);
-            actionBar.s(true);
+            androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+            actionBar.setCustomView(layout, params);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // A plain WebViewClient keeps link taps inside this WebView instead of handing them to
         // another app.

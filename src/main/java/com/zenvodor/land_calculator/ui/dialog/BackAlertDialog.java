@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.zenvodor.land_calculator.R;
 
@@ -16,12 +16,12 @@ import com.zenvodor.land_calculator.R;
  * Yes/cancel dialog. Callbacks reach the host only if it implements BackAlertListener. Otherwise
  * the buttons just dismiss.
  */
-public class BackAlertDialog extends c_2 {
+public class BackAlertDialog extends DialogFragment {
 
     public static BackAlertDialog newInstance() {
         BackAlertDialog fragment = new BackAlertDialog();
         Bundle args = new Bundle();
-        fragment.h1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -33,25 +33,25 @@ public class BackAlertDialog extends c_2 {
     private BackAlertListener listener;
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
-        x1(0, R.style.PauseDialog);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.PauseDialog);
 
         // Resolved once, at creation. A non-matching p() leaves the listener null, and both
         // buttons still close the dialog.
-        listener = p() instanceof BackAlertListener
-                ? (BackAlertListener) p()
+        listener = getActivity() instanceof BackAlertListener
+                ? (BackAlertListener) getActivity()
                 : null;
     }
 
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.back_alert_dialog, container, false);
         Button yes = root.findViewById(R.id.yes);
         Button cancel = root.findViewById(R.id.cancel);
 
-        Window window = t1().getWindow();
+        Window window = requireDialog().getWindow();
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
             params.dimAmount = 0.7f; // how much the background is dimmed
@@ -71,7 +71,7 @@ public class BackAlertDialog extends c_2 {
                     listener.onConfirm();
                 }
 
-                r1();
+                dismiss();
             }
         });
 
@@ -82,12 +82,12 @@ public class BackAlertDialog extends c_2 {
                     listener.onCancel();
                 }
 
-                r1();
+                dismiss();
             }
         });
 
         // An outside tap also closes the dialog but fires neither callback.
-        t1().setCanceledOnTouchOutside(true);
+        requireDialog().setCanceledOnTouchOutside(true);
         return root;
     }
 }

@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.zenvodor.land_calculator.R;
 
@@ -16,12 +16,12 @@ import com.zenvodor.land_calculator.R;
  * Exit/stay dialog. Callbacks reach the host only if it implements ExitAlertListener. Otherwise
  * the buttons just dismiss.
  */
-public class ExitAlertDialog extends c_2 {
+public class ExitAlertDialog extends DialogFragment {
 
     public static ExitAlertDialog newInstance() {
         ExitAlertDialog fragment = new ExitAlertDialog();
         Bundle args = new Bundle();
-        fragment.h1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -33,25 +33,25 @@ public class ExitAlertDialog extends c_2 {
     private ExitAlertListener listener;
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
-        x1(0, R.style.PauseDialog);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.PauseDialog);
 
         // Resolved once, at creation. A non-matching p() leaves the listener null, and both
         // buttons still close the dialog.
-        listener = p() instanceof ExitAlertListener
-                ? (ExitAlertListener) p()
+        listener = getActivity() instanceof ExitAlertListener
+                ? (ExitAlertListener) getActivity()
                 : null;
     }
 
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.exit_alert_dialog, container, false);
         Button yes = root.findViewById(R.id.yes);
         Button neutral = root.findViewById(R.id.neutral);
 
-        Window window = t1().getWindow();
+        Window window = requireDialog().getWindow();
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
             params.dimAmount = 0.7f; // how much the background is dimmed
@@ -71,7 +71,7 @@ public class ExitAlertDialog extends c_2 {
                     listener.onExit();
                 }
 
-                r1();
+                dismiss();
             }
         });
 
@@ -82,12 +82,12 @@ public class ExitAlertDialog extends c_2 {
                     listener.onStay();
                 }
 
-                r1();
+                dismiss();
             }
         });
 
         // An outside tap also closes the dialog but fires neither callback.
-        t1().setCanceledOnTouchOutside(true);
+        requireDialog().setCanceledOnTouchOutside(true);
         return root;
     }
 }
