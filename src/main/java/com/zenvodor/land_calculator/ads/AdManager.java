@@ -38,7 +38,7 @@ public class AdManager {
     /**
      * Creates the interstitial once per process. It is bound to the application context so it does
      * not hold on to the first activity. The request built here is sent again from the listener's
-     * D callback.
+     * onAdClosed callback.
      */
     public static InterstitialAd getInterstitial(Context context) {
         if (interstitialAd == null) {

@@ -291,7 +291,7 @@ public class GridActivity extends AppCompatActivity implements InterstitialHost 
 
     @Override
     public boolean showInterstitial() {
-        // Returns true only when b() is true and the activity is not finishing, and the caller
+        // Returns true only when isLoaded() is true and the activity is not finishing, and the caller
         // learns from the result whether anything was shown. interstitialAd is assigned in
         // setUpAds, so this must not run before onCreate has called it.
         if (interstitialAd.isLoaded() && !isFinishing()) {

@@ -37,7 +37,7 @@ public class ExitAlertDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         setStyle(0, R.style.PauseDialog);
 
-        // Resolved once, at creation. A non-matching p() leaves the listener null, and both
+        // Resolved once, at creation. A non-matching getActivity() leaves the listener null, and both
         // buttons still close the dialog.
         listener = getActivity() instanceof ExitAlertListener
                 ? (ExitAlertListener) getActivity()
