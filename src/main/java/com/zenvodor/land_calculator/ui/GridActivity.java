@@ -117,7 +117,7 @@ public class GridActivity extends AppCompatActivity implements InterstitialHost 
 
         GridItem gridItem9 = new GridItem(
                 "\u09aa\u09c2\u09b0\u09cd\u09ac\u09c7\u09b0 \u09b0\u09bf\u099f\u09be\u09b0\u09cd\u09a8 \u09ac\u09be\u09a4\u09bf\u09b2 \u09ac\u09be \u09a8\u09a4\u09c1\u09a8 \u09b0\u09bf\u099f\u09be\u09b0\u09cd\u09a8  \u09a6\u09be\u0996\u09bf\u09b2\u09c7\u09b0 \u09ae\u09be\u09a7\u09cd\u09af\u09ae\u09c7 \u09ad\u09c2\u09ae\u09bf \u0989\u09a8\u09cd\u09a8\u09df\u09a8 \u0995\u09b0 \u09b9\u09be\u09b0 \u09a8\u09bf\u09b0\u09cd\u09a7\u09be\u09b0\u09a3",
-                getResources().getString(R.string.koratcallestablist_descrpt),
+                getResources().getString(R.string.returnbatilbumidevelop_descrpt),
                 "\u09b8\u09be\u09a7\u09be\u09b0\u09a3\u09a4 \u09e8\u09e6-\u09e8\u09eb \u09a6\u09bf\u09a8",
                 "file:///android_asset/returnbatilbumidevelop.html",
                 R.drawable.ic_img_8);

@@ -433,8 +433,11 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // This touches no views, so it can run before the layout is set.
-        handleNotificationIntent();
+        // This touches no views, so it can run before the layout is set. A recreated screen
+        // already opened the notification's page.
+        if (savedInstanceState == null) {
+            handleNotificationIntent();
+        }
 
         setContentView(R.layout.activity_main);
         View mActionBarView = getLayoutInflater().inflate(R.layout.custom_actionbar, null);

@@ -2,6 +2,7 @@ package com.zenvodor.land_calculator.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -54,6 +55,9 @@ public class GridActivityTest {
             activity.getAssets().open(item.getPathUri().substring("file:///android_asset/".length())).close();
         }
 
+        assertNotEquals(servicePage(activity, "koratcallestablist.html").getDetails(),
+                servicePage(activity, "returnbatilbumidevelop.html").getDetails());
+
         Intent details = tap(activity, 1);
         GridItem item = activity.gridItems.get(1);
         assertEquals(VumiShebaDetailsActivity.class.getName(), details.getComponent().getClassName());
@@ -73,6 +77,15 @@ public class GridActivityTest {
         Intent up = shadowOf(screen).getNextStartedActivity();
         assertEquals(GridActivity.class.getName(), up.getComponent().getClassName());
         assertFalse(up.hasExtra("val"));
+    }
+
+    private static GridItem servicePage(GridActivity activity, String page) {
+        for (GridItem item : activity.gridItems) {
+            if (item.getPathUri().endsWith("/" + page)) {
+                return item;
+            }
+        }
+        throw new AssertionError(page);
     }
 
     private static String text(android.app.Activity activity, int id) {
