@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zenvodor.land_calculator.R;
@@ -126,15 +127,14 @@ public class HomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         View mActionBarView = getLayoutInflater().inflate(R.layout.custom_actionbar, null);
-        androidx.appcompat.app.ActionBar.LayoutParams layoutParams = new androidx.appcompat.app.ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT,
+        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT,
                 Gravity.CENTER);
 
         TextView mTitle = mActionBarView.findViewById(R.id.tvTitle);
         mTitle.setText("জমি ক্যালকুলেটর");
 
-        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-        // 16: show the custom view
-        actionBar.setDisplayOptions(16);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         actionBar.setCustomView(mActionBarView, layoutParams);
         actionBar.setDisplayHomeAsUpEnabled(true);
 

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -441,15 +442,14 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity
 
         setContentView(R.layout.activity_main);
         View mActionBarView = getLayoutInflater().inflate(R.layout.custom_actionbar, null);
-        androidx.appcompat.app.ActionBar.LayoutParams layoutParams = new androidx.appcompat.app.ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT,
+        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT,
                 Gravity.CENTER);
 
         TextView mTitle = mActionBarView.findViewById(R.id.tvTitle);
         mTitle.setText("ভূমি সেবাসমূহ");
 
-        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-        // 16: show the custom view
-        actionBar.setDisplayOptions(16);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         actionBar.setCustomView(mActionBarView, layoutParams);
         actionBar.setDisplayHomeAsUpEnabled(true);
 

@@ -35,7 +35,7 @@ public class ExitAlertDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.PauseDialog);
+        setStyle(STYLE_NORMAL, R.style.PauseDialog);
 
         // Resolved once, at creation. A non-matching getActivity() leaves the listener null, and both
         // buttons still close the dialog.
