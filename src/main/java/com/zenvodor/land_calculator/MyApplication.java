@@ -3,6 +3,8 @@ package com.zenvodor.land_calculator;
 import android.content.res.Resources;
 import android.util.Log;
 
+import androidx.multidex.MultiDexApplication;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -11,7 +13,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Application entry point. appResources is set in onCreate, before any activity starts, and then
  * this install subscribes to the global topic named in resources.
  */
-public class MyApplication extends androidx.multidex.MultiDexApplication {
+public class MyApplication extends MultiDexApplication {
 
     public static Resources appResources;
 

@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zenvodor.land_calculator.ui.GridActivity;
@@ -24,7 +25,7 @@ public class VumiShebaDetailsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vumi_sheba_details);
-        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         titleText = findViewById(R.id.tv_joma_prodhan_poddhoti);
         descriptionText = findViewById(R.id.tv_sheba_prodhan_poddhoti_descp);

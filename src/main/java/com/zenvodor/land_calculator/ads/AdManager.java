@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.zenvodor.land_calculator.utility.ShareUtils;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -51,7 +52,7 @@ public class AdManager {
             //Setting the ad unit id to the interstitial ad
             interstitialAd.setAdUnitId(ShareUtils.interstitialAdUnit);
             //Setting the AdListener to the interstitial ad
-            interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+            interstitialAd.setAdListener(new AdListener() {
 
                 @Override
                 public void onAdLoaded() {

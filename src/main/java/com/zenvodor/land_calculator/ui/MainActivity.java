@@ -20,6 +20,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -33,6 +35,7 @@ import com.zenvodor.land_calculator.ads.InterstitialHost;
 import com.zenvodor.land_calculator.ui.dialog.BackAlertDialog;
 import com.zenvodor.land_calculator.ui.dialog.ExitAlertDialog;
 import com.zenvodor.land_calculator.utility.ShareUtils;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.navigation.NavigationView;
@@ -43,18 +46,18 @@ import java.util.List;
  * Home screen holding the drawer, the banner, the interstitial and the back and exit dialogs. It
  * is also the InterstitialHost that AdManager asks to show the ad.
  */
-public class MainActivity extends androidx.appcompat.app.AppCompatActivity
+public class MainActivity extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener, InterstitialHost,
         BackAlertDialog.BackAlertListener, ExitAlertDialog.ExitAlertListener {
 
-    private androidx.appcompat.app.ActionBarDrawerToggle drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
     DrawerLayout drawerLayout;
 
     InterstitialAd interstitialAd;
 
     private LinearLayout onnannoLayout, shebaNinLayout, calculatorLayout;
 
-    com.google.android.gms.ads.AdRequest adRequest;
+    AdRequest adRequest;
 
     AdView adView;
     private ConstraintLayout jomiLayout;
@@ -139,7 +142,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity
         try {
             final Uri uri = Uri.parse("market://search?q=pub:" + ShareUtils.storeName);
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
-        } catch (android.content.ActivityNotFoundException e) {
+        } catch (ActivityNotFoundException e) {
             startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/developer?id=" + ShareUtils.storeName)));
         }
@@ -192,7 +195,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity
         drawerLayout = findViewById(R.id.activity_main);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close) {
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close) {
 
             @Override
             public void onDrawerOpened(View drawerView) {
@@ -340,7 +343,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity
                         final Uri uri = Uri.parse("market://search?q=pub:" + ShareUtils.storeName);
                         startActivity(new Intent(Intent.ACTION_VIEW, uri));
                         return true;
-                    } catch (android.content.ActivityNotFoundException anfe) {
+                    } catch (ActivityNotFoundException anfe) {
                         // no store app: the web store page is opened below
                     }
                     intent = new Intent(Intent.ACTION_VIEW,

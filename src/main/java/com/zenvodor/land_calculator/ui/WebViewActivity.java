@@ -19,6 +19,7 @@ import com.zenvodor.land_calculator.R;
 import com.zenvodor.land_calculator.ads.AdManager;
 import com.zenvodor.land_calculator.ads.AdRequestFactory;
 import com.zenvodor.land_calculator.ads.InterstitialHost;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -28,7 +29,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class WebViewActivity extends AppCompatActivity implements InterstitialHost {
     InterstitialAd interstitialAd;
-    com.google.android.gms.ads.AdRequest adRequest;
+    AdRequest adRequest;
     AdView adView;
     /**
      * -1 means no "val" extra was given. onOptionsItemSelected reads this too, so onCreate must
@@ -99,14 +100,14 @@ public class WebViewActivity extends AppCompatActivity implements InterstitialHo
             if (path == null) {
                 url = "file:///android_asset/privacy_policy.html";
                 tvTitle.setText("প্রাইভেসি পলিসি");
-                androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+                ActionBar actionBar = getSupportActionBar();
                 actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
                 actionBar.setCustomView(layout, params);
                 actionBar.setDisplayHomeAsUpEnabled(true);
             }else {
                 url = "file:///android_asset/"+path;
                 tvTitle.setText("পরিমাপ সংক্রান্ত তথ্য");
-                androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+                ActionBar actionBar = getSupportActionBar();
                 actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
                 actionBar.setCustomView(layout, params);
                 actionBar.setDisplayHomeAsUpEnabled(true);
@@ -114,7 +115,7 @@ public class WebViewActivity extends AppCompatActivity implements InterstitialHo
         }else if (pageType == 2) {
             url = "file:///android_asset/b1/index.html";
             tvTitle.setText("\u09a6\u09b2\u09bf\u09b2 \u09b0\u09c7\u099c\u09bf\u09b8\u09cd\u099f\u09cd\u09b0\u09c7\u09b6\u09a8\u09c7 \u0995\u09b0\u09a3\u09c0\u09df");
-            androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             actionBar.setCustomView(layout, params);
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -122,7 +123,7 @@ public class WebViewActivity extends AppCompatActivity implements InterstitialHo
         }else if (pageType == 3) {
             url = "file:///android_asset/b6/index.html";
             tvTitle.setText("জমির একক জানুন");
-            androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             actionBar.setCustomView(layout, params);
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -130,7 +131,7 @@ public class WebViewActivity extends AppCompatActivity implements InterstitialHo
         }else if (pageType == 4) {
             url = "file:///android_asset/b120/index.html";
             tvTitle.setText("\u09ad\u09c2\u09ae\u09bf \u09b8\u09c7\u09ac\u09be\u09df \u0997\u09c1\u09b0\u09c1\u09a4\u09cd\u09ac\u09aa\u09c2\u09b0\u09cd\u09a3 \u09b6\u09ac\u09cd\u09a6\u09c7\u09b0 \u0985\u09b0\u09cd\u09a5");
-            androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             actionBar.setCustomView(layout, params);
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -139,7 +140,7 @@ public class WebViewActivity extends AppCompatActivity implements InterstitialHo
             // Any other pageType, including -1 and 5, loads pathUri exactly as given.
             url = pathUri;
             tvTitle.setText("পদ্ধতি চিত্র");
-            androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             actionBar.setCustomView(layout, params);
             actionBar.setDisplayHomeAsUpEnabled(true);
