@@ -325,7 +325,7 @@ public class GridActivity extends AppCompatActivity implements InterstitialHost 
         ActionBar.LayoutParams params = new ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
 
-        TextView tvTitle = (TextView) customView.findViewById(R.id.tvTitle);
+        TextView tvTitle = customView.findViewById(R.id.tvTitle);
         tvTitle.setText("\u09ad\u09c2\u09ae\u09bf \u09b8\u09c7\u09ac\u09be\u09b8\u09ae\u09c2\u09b9");
 
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
@@ -356,7 +356,7 @@ public class GridActivity extends AppCompatActivity implements InterstitialHost 
             gridItems.add(gridItem2);
         }
 
-        gridView = (GridView) findViewById(R.id.gridView1);
+        gridView = findViewById(R.id.gridView1);
         // Set after the list is filled in either branch, so the adapter has every item before the
         // first layout.
         gridView.setAdapter(new ContentGridAdapter(this, gridItems));

@@ -264,7 +264,7 @@ public class MainActivity extends AppCompatActivity
     public void showShareDialog() {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.custom_share_dialog);
-        Button buttonFacebook = (Button) dialog.findViewById(R.id.facebook);
+        Button buttonFacebook = dialog.findViewById(R.id.facebook);
         buttonFacebook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -273,7 +273,7 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
-        Button buttonGPlus = (Button) dialog.findViewById(R.id.gplus);
+        Button buttonGPlus = dialog.findViewById(R.id.gplus);
         buttonGPlus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -287,7 +287,7 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
-        Button buttonMore = (Button) dialog.findViewById(R.id.share_other);
+        Button buttonMore = dialog.findViewById(R.id.share_other);
         buttonMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
