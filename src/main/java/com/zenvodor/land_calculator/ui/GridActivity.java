@@ -372,8 +372,7 @@ public class GridActivity extends AppCompatActivity implements InterstitialHost 
                 String vumiDetails = gridItem.getDetails();
                 String vumiTime = gridItem.getServiceTime();
                 String vumiTitle = gridItem.getTitle();
-                Intent intent = null;
-                intent = new Intent(GridActivity.this, VumiShebaDetailsActivity.class);
+                Intent intent = new Intent(GridActivity.this, VumiShebaDetailsActivity.class);
 
                 // These key strings are what the details screen receives. Renaming one here means
                 // changing it wherever the extra is read.
@@ -386,7 +385,7 @@ public class GridActivity extends AppCompatActivity implements InterstitialHost 
 
                 startActivity(intent);
             } else {
-                Intent intent = null;
+                Intent intent;
                 // In this branch the grid holds exactly the two tiles added in onCreate. Position
                 // 1 opens WebViewActivity with val 3, and every other position, in practice 0,
                 // sends val 4.

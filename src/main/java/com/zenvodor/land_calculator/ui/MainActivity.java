@@ -75,9 +75,9 @@ public class MainActivity extends AppCompatActivity
 
         for (int i = 0; i < size; i++) {
             ActivityInfo info = infos.get(i).activityInfo;
-            String sPackae = info.packageName.toLowerCase();
+            String packageName = info.packageName.toLowerCase();
 
-            if (sPackae.startsWith(name) == true) {
+            if (packageName.startsWith(name)) {
                 sendIntent.setPackage(info.packageName);
                 return;
 
